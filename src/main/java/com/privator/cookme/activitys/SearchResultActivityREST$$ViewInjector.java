@@ -1,0 +1,35 @@
+package com.privator.cookme.activitys;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.privator.cookme.R;
+import com.gc.materialdesign.views.ProgressBarCircularIndeterminate;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Binds the recycler view, the spinner and the ad view by ID; a missing ID fails at injection
+ * time.
+ */
+public class SearchResultActivityREST$$ViewInjector<T extends SearchResultActivityREST> implements ButterKnife.Injector<T> {
+  @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.my_recycle_view, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.my_recycle_view, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.pbc_search_result_content, "field 'pbc_content'");
+    target.pbc_content = finder.castView(view, R.id.pbc_search_result_content, "field 'pbc_content'");
+    view = finder.findRequiredView(source, R.id.adView, "field 'mAdView'");
+    target.mAdView = finder.castView(view, R.id.adView, "field 'mAdView'");
+  }
+
+  /**
+   * Clears the bound views so they are not held after reset.
+   */
+  @Override public void reset(T target) {
+    target.mRecyclerView = null;
+    target.pbc_content = null;
+    target.mAdView = null;
+  }
+}

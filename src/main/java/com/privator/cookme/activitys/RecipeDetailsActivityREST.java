@@ -369,7 +369,7 @@ public class RecipeDetailsActivityREST extends FillGapBaseActivity<ObservableRec
                                     .positiveColorRes(R.color.primaryColor)
                                     .titleGravity(GravityEnum.CENTER)
                                     .contentGravity(GravityEnum.CENTER)
-                                    .adapter(new DialogItemAdapter(RecipeDetailsActivityREST.this,data_item))
+                                    .adapter(new DialogItemAdapter(RecipeDetailsActivityREST.this,data_item), null)
                                     .build();
                             dialog.show();
                         }
@@ -392,7 +392,7 @@ public class RecipeDetailsActivityREST extends FillGapBaseActivity<ObservableRec
                                     .positiveColorRes(R.color.primaryColor)
                                     .titleGravity(GravityEnum.CENTER)
                                     .contentGravity(GravityEnum.CENTER)
-                                    .adapter(new DialogItemAdapter(RecipeDetailsActivityREST.this,mState.Data.getNutritions()))
+                                    .adapter(new DialogItemAdapter(RecipeDetailsActivityREST.this,mState.Data.getNutritions()), null)
                                     .build();
                             dialog.show();
                         }

@@ -23,7 +23,7 @@ public class ApiClient {
      */
     public static CookMeApiInterface getCookMeApiClient() {
         if (CookMeService == null) {
-            RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint("http://api.recipes.example/v1").build();
+            RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint(System.getProperty("cookme.api", "http://api.recipes.example/v1")).build();
 
             CookMeService = restAdapter.create(CookMeApiInterface.class);
         }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.privator.cookme.R;
+import com.privator.cookme.StandIn;
 import com.privator.cookme.application.CookMeApplication;
 
 import org.junit.Test;
@@ -29,8 +30,7 @@ public class FavouritePageTest {
     }
 
     static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 4000);
+        StandIn.layout(list, 4000);
         return list.getLayoutManager().findViewByPosition(position);
     }
 

@@ -1,0 +1,57 @@
+package com.privator.cookme.activitys;
+
+import com.privator.cookme.StandIn;
+import com.privator.cookme.application.CookMeApplication;
+import com.privator.cookme.model.HomeListItem;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Collections;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomePageActivityRESTTest {
+
+    @Before
+    public void storeAnEarlierFeed() throws Exception {
+        StandIn.start();
+        HomeListItem stored = new HomeListItem();
+        stored.setId("9");
+        stored.setTitle("breads");
+        stored.setImage("http://img.recipes.example/noimage/default.jpg");
+        CookMeApplication.database.setAllHomeData(Collections.singletonList(stored));
+    }
+
+    @After
+    public void serverUp() throws Exception {
+        StandIn.start();
+    }
+
+    @Test
+    public void pageZeroReplacesTheStoredRowsAndIsStored() throws Exception {
+        HomePageActivityREST home = Robolectric.buildActivity(HomePageActivityREST.class).setup().get();
+        StandIn.await(() -> home.mAdapter.getItemCount() == 3);
+
+        List<HomeListItem> stored = CookMeApplication.database.getAllHomeData();
+        assertEquals(3, stored.size());
+        assertEquals("soups", stored.get(0).getTitle());
+    }
+
+    @Test
+    public void withTheServerDownTheStoredRowsStay() throws Exception {
+        StandIn.stop();
+        HomePageActivityREST home = Robolectric.buildActivity(HomePageActivityREST.class).setup().get();
+        StandIn.await(() -> !(Boolean) ReflectionHelpers.getField(home, "mIsDownloadInProgress"));
+
+        assertEquals(1, home.mAdapter.getItemCount());
+        assertEquals("breads", CookMeApplication.database.getAllHomeData().get(0).getTitle());
+    }
+}

@@ -1,0 +1,103 @@
+package com.privator.cookme.activitys;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.privator.cookme.R;
+import com.privator.cookme.StandIn;
+import com.privator.cookme.application.CookMeApplication;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class RecipeListActivityRESTTest {
+
+    @Before
+    public void serverUp() throws Exception {
+        StandIn.start();
+    }
+
+    @After
+    public void serverBack() throws Exception {
+        StandIn.start();
+    }
+
+    static RecipeListActivityREST open(String categoryId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecipeListActivityREST.class)
+                .putExtra(RecipeListActivityREST.TAG_ID, categoryId).putExtra(RecipeListActivityREST.TAG_NAME, "soups");
+        return Robolectric.buildActivity(RecipeListActivityREST.class, intent).setup().get();
+    }
+
+    static boolean loading(BaseActivity screen) {
+        return ReflectionHelpers.getField(screen, "mIsDownloadInProgress");
+    }
+
+    static String dialogTitle() {
+        return ((MaterialDialog) ShadowDialog.getLatestDialog()).getTitleView().getText().toString();
+    }
+
+    @Test
+    public void pagesThroughTheCategoryUntilItsEnd() throws Exception {
+        RecipeListActivityREST list = open("1");
+        RecyclerView recycler = list.mRecyclerView;
+        StandIn.await(() -> recycler.getAdapter().getItemCount() == 10);
+        assertEquals(View.GONE, list.pbc_content.getVisibility());
+
+        StandIn.layout(recycler, 800);
+        recycler.scrollBy(0, 5000);
+        StandIn.await(() -> recycler.getAdapter().getItemCount() == 13);
+
+        StandIn.layout(recycler, 800);
+        recycler.scrollBy(0, 5000);
+        StandIn.await(() -> !loading(list));
+        assertNull(ShadowDialog.getLatestDialog());
+        recycler.scrollBy(0, -100);
+        recycler.scrollBy(0, 100);
+        assertFalse(loading(list));
+        assertEquals(13, recycler.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anEmptyFirstPageSaysSo() throws Exception {
+        RecipeListActivityREST list = open("99");
+        StandIn.await(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals(list.getString(R.string.dialog_no_search_result_title), dialogTitle());
+    }
+
+    @Test
+    public void aFailedFirstPageShowsTheError() throws Exception {
+        StandIn.stop();
+        RecipeListActivityREST list = open("1");
+        StandIn.await(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals(list.getString(R.string.dialog_api_error_title), dialogTitle());
+    }
+
+    @Test
+    public void aRowsFavouriteButtonTogglesTheFavourite() throws Exception {
+        RecipeListActivityREST list = open("1");
+        StandIn.await(() -> list.mRecyclerView.getAdapter().getItemCount() == 10);
+        StandIn.layout(list.mRecyclerView, 800);
+        View button = list.mRecyclerView.getLayoutManager().findViewByPosition(0).findViewById(R.id.fab_fav);
+
+        button.performClick();
+        assertTrue(CookMeApplication.database.isFavorite("101"));
+        assertEquals("tomato soup", CookMeApplication.database.getFavourate("101").getTitle());
+        button.performClick();
+        assertFalse(CookMeApplication.database.isFavorite("101"));
+    }
+}

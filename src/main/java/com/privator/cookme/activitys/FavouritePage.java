@@ -86,8 +86,9 @@ public class FavouritePage extends BaseActivity {
 
 
         DataSet= CookMeApplication.database.getAllfavourates();
-        // With no favourites, no adapter is created and mAdapter stays null; the empty text and a
-        // dialog are shown instead.
+        mAdapter = new FavouriteAdapterREST(DataSet, this);
+        mRecyclerView.setAdapter(mAdapter);
+        // With no favourites the empty text and a dialog are shown.
         if(DataSet.size()==0)
         {
             no_fav.setVisibility(View.VISIBLE);
@@ -95,9 +96,6 @@ public class FavouritePage extends BaseActivity {
         }
         else {
             no_fav.setVisibility(View.GONE);
-
-            mAdapter = new FavouriteAdapterREST(DataSet, this);
-            mRecyclerView.setAdapter(mAdapter);
         }
     }
 
@@ -112,8 +110,6 @@ public class FavouritePage extends BaseActivity {
             no_fav.setVisibility(View.VISIBLE);
         } else {
             no_fav.setVisibility(View.GONE);
-            // Only reached when the list is non-empty; the adapter exists only if onCreate found
-            // favourites.
             mAdapter.notifyDataSetChanged();
         }
     }

@@ -184,7 +184,7 @@ public class RecipeDetailsActivityREST extends FillGapBaseActivity<ObservableRec
         String image_uri = IMAGE;
         // The server's placeholder image URL is swapped for the bundled drawable, so it is never
         // downloaded. IMAGE has to be non-null here, because equals is called on it.
-        if(image_uri.equals("http://img.cookme.privator.com/noimage/default.jpg")) {
+        if(image_uri.equals("http://img.recipes.example/noimage/default.jpg")) {
             image_uri = "drawable://"+R.drawable.default_image_final;
         }
         ImageLoader.getInstance().displayImage(image_uri, iv_title,options,new SimpleImageLoadingListener(){

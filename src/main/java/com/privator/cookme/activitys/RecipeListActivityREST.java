@@ -57,10 +57,8 @@ public class RecipeListActivityREST extends BaseActivity {
 
             int visibleItemCount = recyclerView.getAdapter().getItemCount();
             if (visibleItemCount > 0) {
-                // This subtracts the scroll delta in pixels from the item count, so the result
-                // only drops to the threshold for small lists or fast upward scrolls, not by how
-                // many rows remain below.
-                int remainingDataCount = visibleItemCount - dy;
+                // The rows left below the last visible one.
+                int remainingDataCount = visibleItemCount - 1 - ((GridLayoutManager) mLayoutManager).findLastVisibleItemPosition();
 
                 // The status flag stops further requests once a page comes back with status false;
                 // networkCall itself drops calls while a request is pending.
@@ -217,9 +215,8 @@ public class RecipeListActivityREST extends BaseActivity {
                 DialogBoxs.apiError(RecipeListActivityREST.this);
         }
 
-        // nextPage becomes 1 only after the first page succeeds, so the spinner stays up after a
-        // first-page error or empty result.
-        if (mState.nextPage == 1)
+        // The spinner goes once the first page has come back, whatever it held.
+        if (mState.nextPage <= 1)
             pbc_content.setVisibility(View.GONE);
         mIsDownloadInProgress = false;
 

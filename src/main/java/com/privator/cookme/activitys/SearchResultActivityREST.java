@@ -62,10 +62,8 @@ public class SearchResultActivityREST extends BaseActivity {
 
             int visibleItemCount = recyclerView.getAdapter().getItemCount();
             if (visibleItemCount > 0) {
-                // This subtracts the scroll delta in pixels from the item count rather than
-                // counting the rows left, so it only reaches the threshold for small lists or
-                // upward scrolls.
-                int remainingDataCount = visibleItemCount - dy;
+                // The rows left below the last visible one.
+                int remainingDataCount = visibleItemCount - 1 - ((GridLayoutManager) mLayoutManager).findLastVisibleItemPosition();
 
                 if (remainingDataCount <= RUNNING_LOW_ON_DATA_THRESHOLD && mState.status) {
                     // Low on data, attempt to get more data
@@ -214,9 +212,8 @@ public class SearchResultActivityREST extends BaseActivity {
         }
 
 
-        // The spinner is hidden only once the first page has loaded successfully, so it stays
-        // visible after a first-page failure.
-        if (mState.nextPage == 1)
+        // The spinner goes once the first page has come back, whatever it held.
+        if (mState.nextPage <= 1)
             pbc_content.setVisibility(View.GONE);
         mIsDownloadInProgress = false;
 

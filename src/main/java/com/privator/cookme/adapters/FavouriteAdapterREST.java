@@ -34,18 +34,17 @@ import com.software.shell.fab.FloatingActionButton;
 import java.util.List;
 
 /**
- * Dataset and activity are static, so every instance shares them and the newest constructor call
- * replaces both for all existing adapters and holders.
+ * Each adapter keeps its own dataset and activity, which its ViewHolders reach.
  */
 public class FavouriteAdapterREST extends RecyclerView.Adapter<FavouriteAdapterREST.ViewHolder> {
-    private static List<FavouriteListItem> mDataset;
-    static Activity activity;
+    private List<FavouriteListItem> mDataset;
+    Activity activity;
     DisplayImageOptions options;
 
     // Provide a reference to the views for each data item
     // Complex data items may need more than one view per item, and
     // you provide access to all the views for a data item in a view holder
-    public static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         @InjectView(R.id.tv_fav_list_item_title)
         public TextView mTextView;
         @InjectView(R.id.fab_fav)
@@ -88,7 +87,7 @@ public class FavouriteAdapterREST extends RecyclerView.Adapter<FavouriteAdapterR
 
         @Override
         public void onClick(View view) {
-            // Casts the shared activity to BaseActivity, so the adapter must be built with a
+            // Casts the activity to BaseActivity, so the adapter must be built with a
             // BaseActivity or a click throws ClassCastException.
             RecipeDetailsActivityREST.launch((BaseActivity) activity, mImageView, mLinearViewText, mDataset.get(position).getImage(), mDataset.get(position).getId(), mDataset.get(position).getTitle());
         }
@@ -158,9 +157,10 @@ public class FavouriteAdapterREST extends RecyclerView.Adapter<FavouriteAdapterR
         // setting all the layouts
 
         holder.mTextView.setText(StringCapitalize.capitaliseAllWordsFirstLetter(mDataset.get(position).getTitle()));
-        // When status is false the whole subtitle block is hidden, but it is never made visible
-        // again here, so a recycled holder may keep it hidden.
+        // When status is false the whole subtitle block is hidden; a recycled holder gets it back
+        // for a favourite that has details.
         if (mDataset.get(position).getStatus()) {
+            holder.mLLSubTitleContentAll.setVisibility(View.VISIBLE);
 
             // Each field is shown only when non-empty; an empty string hides its row instead of
             // showing a blank label.

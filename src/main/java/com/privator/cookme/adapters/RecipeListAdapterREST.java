@@ -33,11 +33,10 @@ import java.util.List;
 
 public class RecipeListAdapterREST extends RecyclerView.Adapter<RecipeListAdapterREST.ViewHolder> {
     /**
-     * The list and activity are static so the static ViewHolder can reach them; a newer adapter
-     * instance replaces them for every holder already created.
+     * Each adapter keeps its own list and activity, which its ViewHolders reach.
      */
-    private static List<RecipeListItem> mDataset;
-    static Activity activity;
+    private List<RecipeListItem> mDataset;
+    Activity activity;
     DisplayImageOptions options;
 
     public RecipeListAdapterREST(List<RecipeListItem> myDataset, Activity act) {
@@ -156,7 +155,7 @@ public class RecipeListAdapterREST extends RecyclerView.Adapter<RecipeListAdapte
     }
 
     // inner class to hold a reference to each item of RecyclerView
-    public static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         @InjectView(R.id.tv_recipe_list_item)
         public TextView mTextView;
         @InjectView(R.id.iv_recipe_list_item)

@@ -7,12 +7,14 @@ import android.widget.TextView;
 
 import com.privator.cookme.R;
 import com.privator.cookme.StandIn;
+import com.privator.cookme.adapters.FavouriteAdapterREST;
 import com.privator.cookme.application.CookMeApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.privator.cookme.database.CookmeDBTest.details;
@@ -68,6 +70,28 @@ public class FavouritePageTest {
         FavouritePage page = open();
         assertEquals(View.VISIBLE, page.no_fav.getVisibility());
         assertNotNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aRecycledRowShowsTheDetailsOfItsNewFavourite() {
+        CookMeApplication.database.inFavorite("101", "tomato soup", "img", details("PT45M", "4", "Easy"));
+        CookMeApplication.database.inFavorite("116", "tomato salad", "img", null);
+        FavouritePage page = open();
+        FavouriteAdapterREST.ViewHolder holder = page.mAdapter.onCreateViewHolder(page.mRecyclerView, 0);
+
+        page.mAdapter.onBindViewHolder(holder, 1);
+        page.mAdapter.onBindViewHolder(holder, 0);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.ll_fav_item_sub_title_content_all).getVisibility());
+    }
+
+    @Test
+    public void comingBackAfterTheFirstFavouriteWasAddedListsIt() {
+        ActivityController<FavouritePage> controller = Robolectric.buildActivity(FavouritePage.class).setup();
+        CookMeApplication.database.inFavorite("101", "tomato soup", "img", null);
+
+        controller.pause().resume();
+        assertEquals(1, controller.get().mRecyclerView.getAdapter().getItemCount());
+        assertEquals(View.GONE, controller.get().no_fav.getVisibility());
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.privator.cookme.StandIn;
 import com.privator.cookme.application.CookMeApplication;
 import com.privator.cookme.model.FavouriteListItem;
 import com.privator.cookme.model.Nutrition;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,6 +64,13 @@ public class RecipeDetailsActivityRESTTest {
         assertEquals("Calories = 180 kcal; Fat = 6 g; ", dialogRows(details.rl_nutrition));
         // header, ingredients header, 4 ingredients, directions header, 3 directions, footer
         assertEquals(11, details.adapter.getItemCount());
+    }
+
+    @Test
+    public void theServersPlaceholderImageIsTheBundledOne() throws Exception {
+        ImageLoader.getInstance().clearDiskCache();
+        open("101", "tomato soup");
+        StandIn.await(() -> ImageLoader.getInstance().getDiskCache().get("drawable://" + R.drawable.default_image_final).exists());
     }
 
     @Test

@@ -23,6 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecipeListActivityRESTTest {
@@ -72,19 +73,49 @@ public class RecipeListActivityRESTTest {
         assertEquals(13, recycler.getAdapter().getItemCount());
     }
 
-    @Test
-    public void anEmptyFirstPageSaysSo() throws Exception {
-        RecipeListActivityREST list = open("99");
-        StandIn.await(() -> ShadowDialog.getLatestDialog() != null);
-        assertEquals(list.getString(R.string.dialog_no_search_result_title), dialogTitle());
+    /** A long list scrolled a few pixels at a time down to its end. */
+    static void scrollSlowly(RecyclerView recycler) {
+        StandIn.layout(recycler, 800);
+        for (int i = 0; i < 400; i++)
+            recycler.scrollBy(0, 3);
     }
 
     @Test
-    public void aFailedFirstPageShowsTheError() throws Exception {
+    public void aListScrolledSlowlyAsksForItsNextPage() throws Exception {
+        RecipeListActivityREST list = open("1");
+        StandIn.await(() -> list.mRecyclerView.getAdapter().getItemCount() == 10);
+        scrollSlowly(list.mRecyclerView);
+        StandIn.await(() -> list.mRecyclerView.getAdapter().getItemCount() == 13);
+    }
+
+    @Test
+    public void anEmptyFirstPageSaysSoAndDropsTheSpinner() throws Exception {
+        RecipeListActivityREST list = open("99");
+        StandIn.await(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals(list.getString(R.string.dialog_no_search_result_title), dialogTitle());
+        assertEquals(View.GONE, list.pbc_content.getVisibility());
+    }
+
+    @Test
+    public void aFailedFirstPageShowsTheErrorAndDropsTheSpinner() throws Exception {
         StandIn.stop();
         RecipeListActivityREST list = open("1");
         StandIn.await(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals(list.getString(R.string.dialog_api_error_title), dialogTitle());
+        assertEquals(View.GONE, list.pbc_content.getVisibility());
+    }
+
+    @Test
+    public void aCategoryRowOpensItsOwnRecipeAfterASearch() throws Exception {
+        RecipeListActivityREST list = open("1");
+        StandIn.await(() -> list.mRecyclerView.getAdapter().getItemCount() == 10);
+        SearchResultActivityREST search = SearchResultActivityRESTTest.search("salad");
+        StandIn.await(() -> search.mRecyclerView.getAdapter().getItemCount() == 6);
+
+        StandIn.layout(list.mRecyclerView, 800);
+        list.mRecyclerView.getLayoutManager().findViewByPosition(0).performClick();
+        Intent started = shadowOf(list).getNextStartedActivity();
+        assertEquals("101", started.getStringExtra(RecipeDetailsActivityREST.EXTRA_ID));
     }
 
     @Test

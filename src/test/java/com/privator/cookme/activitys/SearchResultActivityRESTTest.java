@@ -2,26 +2,54 @@ package com.privator.cookme.activitys;
 
 import android.app.SearchManager;
 import android.content.Intent;
+import android.view.View;
 
+import com.privator.cookme.R;
 import com.privator.cookme.StandIn;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultActivityRESTTest {
 
+    @Before
+    public void serverUp() throws Exception {
+        StandIn.start();
+    }
+
+    static SearchResultActivityREST search(String query) {
+        Intent intent = new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, query);
+        return Robolectric.buildActivity(SearchResultActivityREST.class, intent).setup().get();
+    }
+
     @Test
     public void listsTheRecipesWhoseTitleHoldsTheQuery() throws Exception {
-        StandIn.start();
-        Intent intent = new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "tomato");
-        SearchResultActivityREST search = Robolectric.buildActivity(SearchResultActivityREST.class, intent).setup().get();
+        SearchResultActivityREST search = search("tomato");
 
         StandIn.await(() -> search.mRecyclerView.getAdapter().getItemCount() == 3);
         assertEquals("Tomato", search.getSupportActionBar().getTitle());
+    }
+
+    @Test
+    public void aListScrolledSlowlyAsksForItsNextPage() throws Exception {
+        SearchResultActivityREST search = search("soup");
+        StandIn.await(() -> search.mRecyclerView.getAdapter().getItemCount() == 10);
+        RecipeListActivityRESTTest.scrollSlowly(search.mRecyclerView);
+        StandIn.await(() -> search.mRecyclerView.getAdapter().getItemCount() == 12);
+    }
+
+    @Test
+    public void noMatchSaysSoAndDropsTheSpinner() throws Exception {
+        SearchResultActivityREST search = search("marmalade");
+        StandIn.await(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals(search.getString(R.string.dialog_no_search_result_title), RecipeListActivityRESTTest.dialogTitle());
+        assertEquals(View.GONE, search.pbc_content.getVisibility());
     }
 }

@@ -25,6 +25,12 @@ public abstract class FillGapBaseActivity<S extends Scrollable> extends BaseActi
         mFlexibleSpaceImageHeight = getResources().getDimensionPixelSize(R.dimen.flexible_space_image_height);
         mHeader = findViewById(R.id.header);
         mListBackgroundView = findViewById(R.id.list_background);
+    }
+
+    /** After the subclass's onCreate, so the list is built from the state it has taken over. */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         createScrollable();
     }
 

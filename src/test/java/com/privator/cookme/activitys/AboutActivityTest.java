@@ -1,6 +1,9 @@
 package com.privator.cookme.activitys;
 
 import android.content.Intent;
+import android.view.View;
+
+import java.util.ArrayList;
 
 import com.privator.cookme.R;
 
@@ -10,6 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,6 +30,17 @@ public class AboutActivityTest {
             Intent started = shadowOf(about).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, started.getAction());
             assertEquals(urls[i], started.getDataString());
+        }
+    }
+
+    @Test
+    public void eachIconShowsItsName() {
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        for (int name : new int[]{R.string.about_facebook, R.string.about_google_plus, R.string.about_twitter}) {
+            ArrayList<View> words = new ArrayList<>();
+            about.getWindow().getDecorView().findViewsWithText(words, about.getString(name), View.FIND_VIEWS_WITH_TEXT);
+            assertEquals(1, words.size());
+            assertTrue(words.get(0).isShown());
         }
     }
 }

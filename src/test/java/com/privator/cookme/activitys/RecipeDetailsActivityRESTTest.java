@@ -10,6 +10,7 @@ import com.privator.cookme.StandIn;
 import com.privator.cookme.application.CookMeApplication;
 import com.privator.cookme.model.FavouriteListItem;
 import com.privator.cookme.model.Nutrition;
+import com.nineoldandroids.view.ViewHelper;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.Before;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -32,13 +34,17 @@ public class RecipeDetailsActivityRESTTest {
         StandIn.start();
     }
 
-    static RecipeDetailsActivityREST open(String id, String title) throws Exception {
+    static ActivityController<RecipeDetailsActivityREST> start(String id, String title) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecipeDetailsActivityREST.class)
                 .putExtra(RecipeDetailsActivityREST.EXTRA_ID, id).putExtra(RecipeDetailsActivityREST.EXTRA_TITLE, title)
                 .putExtra(RecipeDetailsActivityREST.EXTRA_IMAGE, "http://img.recipes.example/noimage/default.jpg");
-        RecipeDetailsActivityREST details = Robolectric.buildActivity(RecipeDetailsActivityREST.class, intent).setup().get();
-        StandIn.await(() -> details.adapter.getItemCount() > 2);
-        return details;
+        ActivityController<RecipeDetailsActivityREST> controller = Robolectric.buildActivity(RecipeDetailsActivityREST.class, intent).setup();
+        StandIn.await(() -> controller.get().adapter.getItemCount() > 2);
+        return controller;
+    }
+
+    static RecipeDetailsActivityREST open(String id, String title) throws Exception {
+        return start(id, title).get();
     }
 
     private static String dialogRows(View row) {
@@ -102,5 +108,22 @@ public class RecipeDetailsActivityRESTTest {
         FavouriteListItem fav = CookMeApplication.database.getFavourate("101");
         assertTrue(fav.getStatus());
         assertEquals("Easy", fav.getDifficulty());
+    }
+
+    @Test
+    public void theHeaderMovesWithTheListFromLevel() throws Exception {
+        RecipeDetailsActivityREST details = open("101", "tomato soup");
+        StandIn.layout(details.getWindow().getDecorView(), 500);
+        assertEquals(0f, ViewHelper.getTranslationY(details.mHeader), 0);
+
+        details.findViewById(R.id.scroll).scrollBy(0, 100);
+        assertEquals(-100f, ViewHelper.getTranslationY(details.mHeader), 0);
+    }
+
+    @Test
+    public void aRotationKeepsTheLoadedRecipe() throws Exception {
+        ActivityController<RecipeDetailsActivityREST> controller = start("101", "tomato soup");
+        controller.recreate();
+        assertEquals(11, controller.get().adapter.getItemCount());
     }
 }

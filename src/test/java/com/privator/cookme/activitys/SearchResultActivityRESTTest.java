@@ -2,7 +2,9 @@ package com.privator.cookme.activitys;
 
 import android.app.SearchManager;
 import android.content.Intent;
+import android.support.v4.app.NavUtils;
 import android.view.View;
+import android.view.Window;
 
 import com.privator.cookme.R;
 import com.privator.cookme.StandIn;
@@ -12,9 +14,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultActivityRESTTest {
@@ -51,5 +55,12 @@ public class SearchResultActivityRESTTest {
         StandIn.await(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals(search.getString(R.string.dialog_no_search_result_title), RecipeListActivityRESTTest.dialogTitle());
         assertEquals(View.GONE, search.pbc_content.getVisibility());
+    }
+
+    @Test
+    public void upLeadsHome() {
+        SearchResultActivityREST search = search("tomato");
+        assertEquals(HomePageActivityREST.class.getName(), NavUtils.getParentActivityName(search));
+        assertTrue(search.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(android.R.id.home)));
     }
 }

@@ -6,12 +6,7 @@ import java.util.List;
  * The recipe titles the server suggests for what the user has typed so far.
  */
 public class SearchSuggestion {
-    private boolean status;
     private List<String> data;
-
-    public boolean isStatus() {
-        return status;
-    }
 
     public List<String> getData() {
         return data;

@@ -31,6 +31,11 @@ import retrofit.client.Response;
 public abstract class BaseActivity extends AppCompatActivity {
 
     private SimpleCursorAdapter mSuggestionAdapter;
+    /**
+     * Set once the screen is destroyed, so an API answer that comes in later, after a rotation
+     * for one, is dropped instead of reaching its dead views.
+     */
+    protected boolean mIsDestroyed = false;
 
     protected abstract int getLayoutResId();
 
@@ -40,6 +45,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutResId());
+    }
+
+    @Override
+    protected void onDestroy() {
+        mIsDestroyed = true;
+        super.onDestroy();
     }
 
     @Override

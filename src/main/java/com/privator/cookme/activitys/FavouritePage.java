@@ -110,8 +110,14 @@ public class FavouritePage extends BaseActivity {
             no_fav.setVisibility(View.VISIBLE);
         } else {
             no_fav.setVisibility(View.GONE);
-            mAdapter.notifyDataSetChanged();
         }
+        mAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mAdView.destroy();
+        super.onDestroy();
     }
 
     @Override

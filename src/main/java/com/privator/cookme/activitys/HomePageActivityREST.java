@@ -135,6 +135,12 @@ public class HomePageActivityREST extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        mAdView.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public Object onRetainCustomNonConfigurationInstance() {
         return mState;
     }
@@ -145,7 +151,8 @@ public class HomePageActivityREST extends BaseActivity {
         // Only runs before the first page has arrived; once page 0 succeeds, later resumes load
         // nothing here.
         if (mState.nextPage == 0) {
-            // Cached rows appear at once and are cleared when page 0 arrives.
+            // Cached rows appear at once, once each, and are cleared when page 0 arrives.
+            mState.streamData.removeAll(mState.streamData);
             mState.streamData.addAll(CookMeApplication.database.getAllHomeData());
             mAdapter.notifyDataSetChanged();
             networkCall(mState.nextPage);
@@ -181,6 +188,7 @@ public class HomePageActivityREST extends BaseActivity {
     }
 
     private void consumeApiData(final HomeList HomeListData) {
+        if (mIsDestroyed) return;
         if (HomeListData != null) {
             // The first page replaces the cached rows instead of adding to them.
             if (mState.nextPage == 0) {
@@ -191,7 +199,6 @@ public class HomePageActivityREST extends BaseActivity {
 
             if (mState.status) {
                 mState.streamData.addAll(HomeListData.getData());
-                mAdapter.notifyDataSetChanged();
                 // Only the first page is written to the cache used at startup.
                 if (mState.nextPage == 0) {
                     CookMeApplication.database.setAllHomeData(mState.streamData);
@@ -200,6 +207,7 @@ public class HomePageActivityREST extends BaseActivity {
                 // can be asked for again.
                 ++mState.nextPage;
             }
+            mAdapter.notifyDataSetChanged();
         }
         mIsDownloadInProgress = false;
     }

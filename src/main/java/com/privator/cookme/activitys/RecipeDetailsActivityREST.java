@@ -210,6 +210,9 @@ public class RecipeDetailsActivityREST extends FillGapBaseActivity<ObservableRec
                 progressBar.setProgress(Math.round(100.0f * current / total));
             }
         });
+
+        // A recipe loaded before a rotation fills this screen's serves, time and nutrition rows too.
+        if (mState.Details != null) consumeApiData(mState.Details);
     }
 
     private Runnable mMyRunnable = new Runnable() {
@@ -287,7 +290,8 @@ public class RecipeDetailsActivityREST extends FillGapBaseActivity<ObservableRec
 
     void networkCall() {
         // This guard stops overlapping requests. consumeApiData resets the flag on every outcome,
-        // whether the request succeeded, returned a false status, or failed.
+        // whether the request succeeded, returned a false status, or failed, while the screen
+        // lives.
         if (!mIsDownloadInProgress) {
             mIsDownloadInProgress = true;
             ApiClient.getCookMeApiClient().getRecipeDetails(ID, new retrofit.Callback<RecipeDetails>() {
@@ -307,6 +311,7 @@ public class RecipeDetailsActivityREST extends FillGapBaseActivity<ObservableRec
     }
 
     private void consumeApiData(RecipeDetails RecipeDetailsData) {
+        if (mIsDestroyed) return;
         if (RecipeDetailsData != null) {
             // status here is the server's own success flag. It is not the fetch-needed meaning
             // that onResume uses. It is set to false again further down once the data has been
@@ -314,6 +319,7 @@ public class RecipeDetailsActivityREST extends FillGapBaseActivity<ObservableRec
             mState.status = RecipeDetailsData.isStatus();
 
             if (mState.status) {
+                mState.Details = RecipeDetailsData;
                 mState.Data = RecipeDetailsData.getData();
 
                 if(CookMeApplication.database.isFavorite(ID)) {
@@ -422,6 +428,7 @@ public class RecipeDetailsActivityREST extends FillGapBaseActivity<ObservableRec
      * changes.
      */
     private static class ActivityState {
+        private RecipeDetails Details = null;
         private RecipeDetailsItem Data = null;
         private Boolean status = true;
     }

@@ -143,6 +143,12 @@ public class RecipeListActivityREST extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        mAdView.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayoutResId() {
         return R.layout.activity_recipe_list;
     }
@@ -197,6 +203,7 @@ public class RecipeListActivityREST extends BaseActivity {
      * only on the first page, so a failure while paging stays silent.
      */
     private void consumeApiData(RecipeList RecipeListData) {
+        if (mIsDestroyed) return;
         if (RecipeListData != null) {
             mState.status = RecipeListData.isStatus();
             if (mState.status) {

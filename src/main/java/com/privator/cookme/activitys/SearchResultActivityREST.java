@@ -144,6 +144,12 @@ public class SearchResultActivityREST extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        mAdView.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayoutResId() {
         return R.layout.activity_search_result;
     }
@@ -194,6 +200,7 @@ public class SearchResultActivityREST extends BaseActivity {
      * dialog on every page, not only the first.
      */
     private void consumeApiData(RecipeList RecipeListData) {
+        if (mIsDestroyed) return;
         if (RecipeListData != null) {
             mState.status = RecipeListData.isStatus();
             if (mState.status) {

@@ -194,7 +194,7 @@ public class FavouriteAdapterREST extends RecyclerView.Adapter<FavouriteAdapterR
         // The server's placeholder image URL is swapped for a local drawable URI so no network
         // load is made for it.
         if (image_uri.equals("http://img.recipes.example/noimage/default.jpg")){
-            image_uri = "drawable://2130837595";
+            image_uri = "drawable://" + R.drawable.default_image;
         }
 
         ImageLoader.getInstance().displayImage(image_uri, holder.mImageView, options, new SimpleImageLoadingListener() {

@@ -112,8 +112,9 @@ public class RecipeDetailsAdapterREST extends RecyclerView.Adapter<RecyclerView.
         if (holder instanceof directionsItemViewHolder) {
             directionsItemViewHolder DTholder = (directionsItemViewHolder) holder;
 
+            // mutate gives this row's circle its own colour state instead of the shared one.
             GradientDrawable shape = (GradientDrawable)
-                    ((LayerDrawable) DTholder.count_bg.getBackground()).findDrawableByLayerId(R.id.drawable_shape_circle);
+                    ((LayerDrawable) DTholder.count_bg.getBackground().mutate()).findDrawableByLayerId(R.id.drawable_shape_circle);
             // Cycles the 17 colours by position, e.g. position 20 uses index 3.
             shape.setColor(Color.parseColor(color_array[position % color_array.length]));
 

@@ -116,7 +116,7 @@ public class RecipeListAdapterREST extends RecyclerView.Adapter<RecipeListAdapte
         String image_uri = mDataset.get(position).getImage();
         // The server's placeholder image is replaced by the bundled default drawable
         if (image_uri.equals("http://img.recipes.example/noimage/default.jpg"))
-            image_uri = "drawable://2130837596";
+            image_uri = "drawable://" + R.drawable.default_image_final;
 
 
         ImageLoader.getInstance().displayImage(image_uri, holder.mImageView,

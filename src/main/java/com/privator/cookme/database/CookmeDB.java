@@ -102,10 +102,11 @@ public class CookmeDB extends SQLiteOpenHelper {
         Cursor mCount;
         int count = 0;
 
-        // The id is the primary key, so the count is 0 or 1. The cursor is not closed.
+        // The id is the primary key, so the count is 0 or 1.
         mCount = db.rawQuery("select count(*)from " + TABLE_FAV + " where " + FAV_KEY_ID + "=?", new String[]{String.valueOf(id)});
         mCount.moveToFirst();
         count = mCount.getInt(0);
+        mCount.close();
         if (count == 1)
             returnVal = true;
 
@@ -145,6 +146,7 @@ public class CookmeDB extends SQLiteOpenHelper {
                 search.add(cursor.getString(0));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return search;
     }
@@ -209,6 +211,7 @@ public class CookmeDB extends SQLiteOpenHelper {
                 fav.add(temp);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return fav;
     }
@@ -240,6 +243,7 @@ public class CookmeDB extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return fav;
     }
@@ -265,6 +269,7 @@ public class CookmeDB extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return HomeData;
     }

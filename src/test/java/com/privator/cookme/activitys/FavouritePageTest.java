@@ -95,6 +95,20 @@ public class FavouritePageTest {
     }
 
     @Test
+    public void comingBackAfterTheLastFavouriteWasRemovedEmptiesTheList() {
+        CookMeApplication.database.inFavorite("101", "tomato soup", "img", null);
+        ActivityController<FavouritePage> controller = Robolectric.buildActivity(FavouritePage.class).setup();
+        RecyclerView list = controller.get().mRecyclerView;
+        row(list, 0);
+        CookMeApplication.database.deleteFavorite("101");
+
+        controller.pause().resume();
+        StandIn.layout(list, 4000);
+        assertEquals(0, list.getChildCount());
+        assertEquals(View.VISIBLE, controller.get().no_fav.getVisibility());
+    }
+
+    @Test
     public void aTapOpensTheRecipeDetails() {
         CookMeApplication.database.inFavorite("101", "tomato soup", "img", null);
         FavouritePage page = open();

@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
@@ -48,10 +49,23 @@ public class HomePageActivityRESTTest {
     @Test
     public void withTheServerDownTheStoredRowsStay() throws Exception {
         StandIn.stop();
-        HomePageActivityREST home = Robolectric.buildActivity(HomePageActivityREST.class).setup().get();
+        ActivityController<HomePageActivityREST> controller = Robolectric.buildActivity(HomePageActivityREST.class).setup();
+        HomePageActivityREST home = controller.get();
+        StandIn.await(() -> !(Boolean) ReflectionHelpers.getField(home, "mIsDownloadInProgress"));
+        controller.pause().resume();
         StandIn.await(() -> !(Boolean) ReflectionHelpers.getField(home, "mIsDownloadInProgress"));
 
         assertEquals(1, home.mAdapter.getItemCount());
         assertEquals("breads", CookMeApplication.database.getAllHomeData().get(0).getTitle());
+    }
+
+    @Test
+    public void aRotationWhilePageZeroLoadsListsItOnce() throws Exception {
+        // Not yet visible, so page 0 can only come back once the first screen is gone.
+        ActivityController<HomePageActivityREST> controller = Robolectric.buildActivity(HomePageActivityREST.class)
+                .create().start().postCreate(null).resume().recreate();
+        StandIn.await(() -> !(Boolean) ReflectionHelpers.getField(controller.get(), "mIsDownloadInProgress"));
+
+        assertEquals(3, controller.get().mAdapter.getItemCount());
     }
 }

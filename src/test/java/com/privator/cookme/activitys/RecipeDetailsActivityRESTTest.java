@@ -34,11 +34,15 @@ public class RecipeDetailsActivityRESTTest {
         StandIn.start();
     }
 
-    static ActivityController<RecipeDetailsActivityREST> start(String id, String title) throws Exception {
+    static ActivityController<RecipeDetailsActivityREST> build(String id, String title) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecipeDetailsActivityREST.class)
                 .putExtra(RecipeDetailsActivityREST.EXTRA_ID, id).putExtra(RecipeDetailsActivityREST.EXTRA_TITLE, title)
                 .putExtra(RecipeDetailsActivityREST.EXTRA_IMAGE, "http://img.recipes.example/noimage/default.jpg");
-        ActivityController<RecipeDetailsActivityREST> controller = Robolectric.buildActivity(RecipeDetailsActivityREST.class, intent).setup();
+        return Robolectric.buildActivity(RecipeDetailsActivityREST.class, intent);
+    }
+
+    static ActivityController<RecipeDetailsActivityREST> start(String id, String title) throws Exception {
+        ActivityController<RecipeDetailsActivityREST> controller = build(id, title).setup();
         StandIn.await(() -> controller.get().adapter.getItemCount() > 2);
         return controller;
     }
@@ -125,5 +129,18 @@ public class RecipeDetailsActivityRESTTest {
         ActivityController<RecipeDetailsActivityREST> controller = start("101", "tomato soup");
         controller.recreate();
         assertEquals(11, controller.get().adapter.getItemCount());
+        assertEquals(View.VISIBLE, controller.get().rl_serves.getVisibility());
+        assertEquals("45 min", controller.get().tv_time.getText().toString());
+        assertEquals("Calories : 180 kcal", controller.get().tv_nutrition.getText().toString());
+    }
+
+    @Test
+    public void aRotationWhileTheRequestFailsWarnsOnlyTheNewScreen() throws Exception {
+        StandIn.stop();
+        // Not yet visible, so the answer can only come back once the first screen is gone.
+        ActivityController<RecipeDetailsActivityREST> controller = build("101", "tomato soup").create().start().postCreate(null).resume().recreate();
+        StandIn.await(() -> !RecipeListActivityRESTTest.loading(controller.get()));
+
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
 }

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -38,10 +39,14 @@ public class RecipeListActivityRESTTest {
         StandIn.start();
     }
 
-    static RecipeListActivityREST open(String categoryId) {
+    static ActivityController<RecipeListActivityREST> build(String categoryId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecipeListActivityREST.class)
                 .putExtra(RecipeListActivityREST.TAG_ID, categoryId).putExtra(RecipeListActivityREST.TAG_NAME, "soups");
-        return Robolectric.buildActivity(RecipeListActivityREST.class, intent).setup().get();
+        return Robolectric.buildActivity(RecipeListActivityREST.class, intent);
+    }
+
+    static RecipeListActivityREST open(String categoryId) {
+        return build(categoryId).setup().get();
     }
 
     static boolean loading(BaseActivity screen) {
@@ -103,6 +108,15 @@ public class RecipeListActivityRESTTest {
         StandIn.await(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals(list.getString(R.string.dialog_api_error_title), dialogTitle());
         assertEquals(View.GONE, list.pbc_content.getVisibility());
+    }
+
+    @Test
+    public void aRotationWhileTheFirstPageLoadsListsItOnce() throws Exception {
+        // Not yet visible, so the page can only come back once the first screen is gone.
+        ActivityController<RecipeListActivityREST> controller = build("1").create().start().postCreate(null).resume().recreate();
+        StandIn.await(() -> !loading(controller.get()));
+
+        assertEquals(10, controller.get().mRecyclerView.getAdapter().getItemCount());
     }
 
     @Test

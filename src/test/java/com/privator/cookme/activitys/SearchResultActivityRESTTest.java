@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -28,9 +29,13 @@ public class SearchResultActivityRESTTest {
         StandIn.start();
     }
 
-    static SearchResultActivityREST search(String query) {
+    static ActivityController<SearchResultActivityREST> build(String query) {
         Intent intent = new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, query);
-        return Robolectric.buildActivity(SearchResultActivityREST.class, intent).setup().get();
+        return Robolectric.buildActivity(SearchResultActivityREST.class, intent);
+    }
+
+    static SearchResultActivityREST search(String query) {
+        return build(query).setup().get();
     }
 
     @Test
@@ -55,6 +60,15 @@ public class SearchResultActivityRESTTest {
         StandIn.await(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals(search.getString(R.string.dialog_no_search_result_title), RecipeListActivityRESTTest.dialogTitle());
         assertEquals(View.GONE, search.pbc_content.getVisibility());
+    }
+
+    @Test
+    public void aRotationWhileTheFirstPageLoadsListsItOnce() throws Exception {
+        // Not yet visible, so the page can only come back once the first screen is gone.
+        ActivityController<SearchResultActivityREST> controller = build("tomato").create().start().postCreate(null).resume().recreate();
+        StandIn.await(() -> !RecipeListActivityRESTTest.loading(controller.get()));
+
+        assertEquals(3, controller.get().mRecyclerView.getAdapter().getItemCount());
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.privator.cookme.model.RecipeDetailsItem;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -73,6 +74,18 @@ public class CookmeDBTest {
         db.setAllSerarchKey(null);
         assertEquals(new HashSet<>(Arrays.asList("tomato soup", "pea soup")), new HashSet<>(db.getSearchKeys()));
         assertEquals(2, db.getSearchKeys().size());
+    }
+
+    @Test
+    public void everyReadClosesItsCursor() {
+        db.inFavorite("7", "pea soup", "img", null);
+        db.isFavorite("7");
+        db.getFavourate("7");
+        db.getAllfavourates();
+        db.getAllHomeData();
+        db.getSearchKeys();
+        for (Throwable leak : ShadowCloseGuard.getErrors())
+            assertFalse(String.valueOf(leak), String.valueOf(leak).contains("Cursor"));
     }
 
     private static HomeListItem home(String id, String title) {

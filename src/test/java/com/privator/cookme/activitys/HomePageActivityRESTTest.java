@@ -11,7 +11,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
 import java.util.List;
@@ -51,9 +50,9 @@ public class HomePageActivityRESTTest {
         StandIn.stop();
         ActivityController<HomePageActivityREST> controller = Robolectric.buildActivity(HomePageActivityREST.class).setup();
         HomePageActivityREST home = controller.get();
-        StandIn.await(() -> !(Boolean) ReflectionHelpers.getField(home, "mIsDownloadInProgress"));
+        StandIn.await(() -> !RecipeListActivityRESTTest.loading(home));
         controller.pause().resume();
-        StandIn.await(() -> !(Boolean) ReflectionHelpers.getField(home, "mIsDownloadInProgress"));
+        StandIn.await(() -> !RecipeListActivityRESTTest.loading(home));
 
         assertEquals(1, home.mAdapter.getItemCount());
         assertEquals("breads", CookMeApplication.database.getAllHomeData().get(0).getTitle());
@@ -64,7 +63,7 @@ public class HomePageActivityRESTTest {
         // Not yet visible, so page 0 can only come back once the first screen is gone.
         ActivityController<HomePageActivityREST> controller = Robolectric.buildActivity(HomePageActivityREST.class)
                 .create().start().postCreate(null).resume().recreate();
-        StandIn.await(() -> !(Boolean) ReflectionHelpers.getField(controller.get(), "mIsDownloadInProgress"));
+        StandIn.await(() -> !RecipeListActivityRESTTest.loading(controller.get()));
 
         assertEquals(3, controller.get().mAdapter.getItemCount());
     }

@@ -87,16 +87,16 @@ public class RecipeDetailsAdapterREST extends RecyclerView.Adapter<RecyclerView.
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Loading, ingredients header and footer rows reuse the plain holder type because they
         // bind no data.
-        return viewType == 0 ? new HeaderViewHolder(mHeaderView)
-                : (viewType == 6)
+        return viewType == VIEW_TYPE_HEADER ? new HeaderViewHolder(mHeaderView)
+                : (viewType == VIEW_TYPE_LOADING)
                     ? new ingredientHeaderViewHolder(mInflater.inflate(R.layout.loading, parent, false))
-                    : (viewType == 1)
+                    : (viewType == VIEW_TYPE_INGREDIENTS_HEADER)
                         ? new ingredientHeaderViewHolder(mInflater.inflate(R.layout.ingredients_header, parent, false))
-                        : (viewType == 2)
+                        : (viewType == VIEW_TYPE_INGREDIENTS_ITEM)
                             ? new ingredientItemViewHolder(mInflater.inflate(R.layout.ingredient_item, parent, false))
-                            : (viewType == 3)
+                            : (viewType == VIEW_TYPE_DIRECTIONS_HEADER)
                                 ? new directionsHeaderViewHolder(mInflater.inflate(R.layout.directions_header, parent, false))
-                                : (viewType == 4)
+                                : (viewType == VIEW_TYPE_DIRECTIONS_ITEM)
                                     ? new directionsItemViewHolder(mInflater.inflate(R.layout.direction_list, parent, false))
                                     : new ingredientHeaderViewHolder(mInflater.inflate(R.layout.recipe_details_footer, parent, false));
     }

@@ -15,8 +15,8 @@ import com.privator.cookme.R;
 public class RecipeDetailsAdapterREST$directionsItemViewHolder$$ViewInjector<T extends RecipeDetailsAdapterREST.directionsItemViewHolder> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.tv_direction_list_content, "field 'tv_ingredient'");
-    target.tv_ingredient = finder.castView(view, R.id.tv_direction_list_content, "field 'tv_ingredient'");
+    view = finder.findRequiredView(source, R.id.tv_direction_list_content, "field 'tv_direction'");
+    target.tv_direction = finder.castView(view, R.id.tv_direction_list_content, "field 'tv_direction'");
     view = finder.findRequiredView(source, R.id.tv_direction_list_count, "field 'tv_count'");
     target.tv_count = finder.castView(view, R.id.tv_direction_list_count, "field 'tv_count'");
     view = finder.findRequiredView(source, R.id.rl_direction_list, "field 'count_bg'");
@@ -27,7 +27,7 @@ public class RecipeDetailsAdapterREST$directionsItemViewHolder$$ViewInjector<T e
    * Drops the references to the three bound views.
    */
   @Override public void reset(T target) {
-    target.tv_ingredient = null;
+    target.tv_direction = null;
     target.tv_count = null;
     target.count_bg = null;
   }

@@ -104,24 +104,24 @@ public class RecipeDetailsAdapterREST extends RecyclerView.Adapter<RecyclerView.
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ingredientItemViewHolder) {
-            ingredientItemViewHolder ITholder = (ingredientItemViewHolder) holder;
-            setColorView(position, ITholder.mView);
+            ingredientItemViewHolder ingredientHolder = (ingredientItemViewHolder) holder;
+            setColorView(position, ingredientHolder.mView);
             // Subtracts the two leading rows, so position 2 is the first ingredient.
-            ITholder.textView.setText(mRecipeDetails.getIngredients().get(position - 2).getIngredient());
+            ingredientHolder.textView.setText(mRecipeDetails.getIngredients().get(position - 2).getIngredient());
         }
         if (holder instanceof directionsItemViewHolder) {
-            directionsItemViewHolder DTholder = (directionsItemViewHolder) holder;
+            directionsItemViewHolder directionHolder = (directionsItemViewHolder) holder;
 
             // mutate gives this row's circle its own colour state instead of the shared one.
             GradientDrawable shape = (GradientDrawable)
-                    ((LayerDrawable) DTholder.count_bg.getBackground().mutate()).findDrawableByLayerId(R.id.drawable_shape_circle);
+                    ((LayerDrawable) directionHolder.count_bg.getBackground().mutate()).findDrawableByLayerId(R.id.drawable_shape_circle);
             // Cycles the 17 colours by position, e.g. position 20 uses index 3.
             shape.setColor(Color.parseColor(color_array[position % color_array.length]));
 
             // Subtracts ingredients plus three leading rows to index directions; the shown step
             // number is one higher, so the first direction reads 1.
-            DTholder.tv_ingredient.setText(mRecipeDetails.getDirections().get(position - mRecipeDetails.getIngredients().size() - 3).getDirection());
-            DTholder.tv_count.setText(position - mRecipeDetails.getIngredients().size() - 2 + "");
+            directionHolder.tv_direction.setText(mRecipeDetails.getDirections().get(position - mRecipeDetails.getIngredients().size() - 3).getDirection());
+            directionHolder.tv_count.setText(position - mRecipeDetails.getIngredients().size() - 2 + "");
         }
     }
 
@@ -171,7 +171,7 @@ public class RecipeDetailsAdapterREST extends RecyclerView.Adapter<RecyclerView.
         @InjectView(R.id.tv_direction_list_count)
         TextView tv_count;
         @InjectView(R.id.tv_direction_list_content)
-        TextView tv_ingredient;
+        TextView tv_direction;
         @InjectView(R.id.rl_direction_list)
         RelativeLayout count_bg;
 

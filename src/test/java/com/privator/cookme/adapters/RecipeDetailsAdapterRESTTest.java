@@ -40,10 +40,10 @@ public class RecipeDetailsAdapterRESTTest {
         assertEquals("salt", ((RecipeDetailsAdapterREST.ingredientItemViewHolder) bind(adapter, 3)).textView.getText().toString());
         RecipeDetailsAdapterREST.directionsItemViewHolder first = (RecipeDetailsAdapterREST.directionsItemViewHolder) bind(adapter, 5);
         assertEquals("1", first.tv_count.getText().toString());
-        assertEquals("Chop.", first.tv_ingredient.getText().toString());
+        assertEquals("Chop.", first.tv_direction.getText().toString());
         RecipeDetailsAdapterREST.directionsItemViewHolder last = (RecipeDetailsAdapterREST.directionsItemViewHolder) bind(adapter, 7);
         assertEquals("3", last.tv_count.getText().toString());
-        assertEquals("Serve.", last.tv_ingredient.getText().toString());
+        assertEquals("Serve.", last.tv_direction.getText().toString());
     }
 
     private RecyclerView.ViewHolder bind(RecipeDetailsAdapterREST adapter, int position) {

@@ -1,15 +1,10 @@
 package com.privator.cookme.adapters;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.privator.cookme.R;
-import com.github.lzyzsd.circleprogress.DonutProgress;
-import com.software.shell.fab.FloatingActionButton;
 
 /**
  * Fills each annotated ViewHolder field from the row view by id; findRequiredView fails when the
@@ -18,16 +13,16 @@ import com.software.shell.fab.FloatingActionButton;
 public class RecipeListAdapterREST$ViewHolder$$ViewInjector<T extends RecipeListAdapterREST.ViewHolder> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tv_recipe_list_item, "field 'mTextView'");
-    target.mTextView = (TextView) finder.castView(view, R.id.tv_recipe_list_item, "field 'mTextView'");
-    view = (View) finder.findRequiredView(source, R.id.iv_recipe_list_item, "field 'mImageView'");
-    target.mImageView = (ImageView) finder.castView(view, R.id.iv_recipe_list_item, "field 'mImageView'");
-    view = (View) finder.findRequiredView(source, R.id.fab_fav, "field 'favourite'");
-    target.favourite = (FloatingActionButton) finder.castView(view, R.id.fab_fav, "field 'favourite'");
-    view = (View) finder.findRequiredView(source, R.id.dp_recipe_list_image_progress_bar, "field 'progressBar'");
-    target.progressBar = (DonutProgress) finder.castView(view, R.id.dp_recipe_list_image_progress_bar, "field 'progressBar'");
-    view = (View) finder.findRequiredView(source, R.id.rl_recipe_list_item_text, "field 'mRelativeViewText'");
-    target.mRelativeViewText = (RelativeLayout) finder.castView(view, R.id.rl_recipe_list_item_text, "field 'mRelativeViewText'");
+    view = finder.findRequiredView(source, R.id.tv_recipe_list_item, "field 'mTextView'");
+    target.mTextView = finder.castView(view, R.id.tv_recipe_list_item, "field 'mTextView'");
+    view = finder.findRequiredView(source, R.id.iv_recipe_list_item, "field 'mImageView'");
+    target.mImageView = finder.castView(view, R.id.iv_recipe_list_item, "field 'mImageView'");
+    view = finder.findRequiredView(source, R.id.fab_fav, "field 'favourite'");
+    target.favourite = finder.castView(view, R.id.fab_fav, "field 'favourite'");
+    view = finder.findRequiredView(source, R.id.dp_recipe_list_image_progress_bar, "field 'progressBar'");
+    target.progressBar = finder.castView(view, R.id.dp_recipe_list_image_progress_bar, "field 'progressBar'");
+    view = finder.findRequiredView(source, R.id.rl_recipe_list_item_text, "field 'mRelativeViewText'");
+    target.mRelativeViewText = finder.castView(view, R.id.rl_recipe_list_item_text, "field 'mRelativeViewText'");
   }
 
   /**

@@ -90,23 +90,21 @@ public class RecipeDetailsActivityREST extends FillGapBaseActivity<ObservableRec
     private ActivityState mState = new ActivityState();
 
     /**
-     * Starts the screen with a shared-element transition. transitionView is paired with
-     * EXTRA_IMAGE and transitionView2 with EXTRA_TITLE_VIEW. These names have to match the ones
-     * onCreate gives the header and the image. mCaption is passed on as the image URI, mventerID
-     * as the recipe id and s as the title.
+     * Starts the screen with a shared-element transition. imageView is paired with EXTRA_IMAGE
+     * and titleView with EXTRA_TITLE_VIEW. These names have to match the ones onCreate gives the
+     * header and the image.
      */
-    public static void launch(BaseActivity activity, View transitionView, View transitionView2, String mCaption,
-                              String mventerID, String s) {
-        ActivityOptionsCompat options = null;
-        options = ActivityOptionsCompat
+    public static void launch(BaseActivity activity, View imageView, View titleView, String imageUri,
+                              String recipeId, String title) {
+        ActivityOptionsCompat options = ActivityOptionsCompat
                 .makeSceneTransitionAnimation(activity,
-                        Pair.create(transitionView2, EXTRA_TITLE_VIEW),
-                        Pair.create(transitionView, EXTRA_IMAGE));
+                        Pair.create(titleView, EXTRA_TITLE_VIEW),
+                        Pair.create(imageView, EXTRA_IMAGE));
 
         final Intent intent = new Intent(activity, RecipeDetailsActivityREST.class);
-        intent.putExtra(EXTRA_IMAGE, mCaption);
-        intent.putExtra(EXTRA_ID, mventerID);
-        intent.putExtra(EXTRA_TITLE, s);
+        intent.putExtra(EXTRA_IMAGE, imageUri);
+        intent.putExtra(EXTRA_ID, recipeId);
+        intent.putExtra(EXTRA_TITLE, title);
         ActivityCompat.startActivity(activity, intent, options.toBundle());
     }
 
@@ -160,11 +158,10 @@ public class RecipeDetailsActivityREST extends FillGapBaseActivity<ObservableRec
                 }
             }
         });
-        // The button starts invisible. mMyRunnable makes it visible and plays its hide/show
-        // animation 900 ms later, after the entry transition.
+        // The button starts invisible. mShowFavouriteButton makes it visible and plays its
+        // hide/show animation 900 ms later, after the entry transition.
         favourate.setVisibility(View.INVISIBLE);
-        android.os.Handler myHandler = new android.os.Handler();
-        myHandler.postDelayed(mMyRunnable, 900);
+        new Handler().postDelayed(mShowFavouriteButton, 900);
 
         options = new DisplayImageOptions.Builder()
                 .showImageForEmptyUri(R.drawable.default_image_final)
@@ -215,7 +212,7 @@ public class RecipeDetailsActivityREST extends FillGapBaseActivity<ObservableRec
         if (mState.Details != null) consumeApiData(mState.Details);
     }
 
-    private Runnable mMyRunnable = new Runnable() {
+    private Runnable mShowFavouriteButton = new Runnable() {
         @Override
         public void run() {
             favourate.setVisibility(View.VISIBLE);
@@ -242,18 +239,18 @@ public class RecipeDetailsActivityREST extends FillGapBaseActivity<ObservableRec
      * Builds an empty, clickable view of headerHeight pixels. The adapter uses it as its first
      * row, so the list starts below the flexible header image.
      */
-    protected void setDataWithHeader(RecyclerView recyclerView, RecipeDetailsItem RecipeDetails, int headerHeight) {
+    protected void setDataWithHeader(RecyclerView recyclerView, RecipeDetailsItem recipeDetails, int headerHeight) {
         View dummyHeaderView = new View(this);
         dummyHeaderView.setLayoutParams(new AbsListView.LayoutParams(
                 AbsListView.LayoutParams.MATCH_PARENT, headerHeight));
         dummyHeaderView.setMinimumHeight(headerHeight);
         dummyHeaderView.setClickable(true);
 
-        setDataWithHeader(recyclerView, RecipeDetails, dummyHeaderView);
+        setDataWithHeader(recyclerView, recipeDetails, dummyHeaderView);
     }
 
-    protected void setDataWithHeader(RecyclerView recyclerView, RecipeDetailsItem RecipeDetails, View dummyHeaderView) {
-        adapter = new RecipeDetailsAdapterREST(RecipeDetailsActivityREST.this, RecipeDetails, dummyHeaderView);
+    protected void setDataWithHeader(RecyclerView recyclerView, RecipeDetailsItem recipeDetails, View dummyHeaderView) {
+        adapter = new RecipeDetailsAdapterREST(RecipeDetailsActivityREST.this, recipeDetails, dummyHeaderView);
         recyclerView.setAdapter(adapter);
     }
 

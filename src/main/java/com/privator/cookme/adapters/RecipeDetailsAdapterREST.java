@@ -38,10 +38,10 @@ public class RecipeDetailsAdapterREST extends RecyclerView.Adapter<RecyclerView.
     private String[] color_array = {"#e51c23", "#e91e63", "#9c27b0", "#673ab7", "#7c4dff", "#3f51b5", "#5677fc", "#03a9f4", "#00bcd4", "#009688",
             "#259b24", "#8bc34a", "#cddc39", "#ffeb3b", "#ffc107", "#ff9800", "#ff5722"};
 
-    public RecipeDetailsAdapterREST(Context context, RecipeDetailsItem RecipeDetails, View HeaderView) {
+    public RecipeDetailsAdapterREST(Context context, RecipeDetailsItem recipeDetails, View headerView) {
         mInflater = LayoutInflater.from(context);
-        mRecipeDetails = RecipeDetails;
-        mHeaderView = HeaderView;
+        mRecipeDetails = recipeDetails;
+        mHeaderView = headerView;
     }
 
     @Override

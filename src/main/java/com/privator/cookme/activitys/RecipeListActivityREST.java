@@ -92,7 +92,7 @@ public class RecipeListActivityREST extends BaseActivity {
         // Reuses the retained state when the activity is recreated; otherwise the fresh default
         // state starts at page 0.
         if (lastCustom instanceof ActivityState) {
-            mState = (ActivityState) getLastCustomNonConfigurationInstance();
+            mState = (ActivityState) lastCustom;
         }
 
         Tracker t = ((CookMeApplication) getApplication()).getTracker(CookMeApplication.TrackerName.APP_TRACKER);

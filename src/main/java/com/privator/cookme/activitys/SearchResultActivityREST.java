@@ -94,7 +94,7 @@ public class SearchResultActivityREST extends BaseActivity {
         // Restores the retained paging state and items after a rotation instead of starting again
         // from page 0.
         if (lastCustom instanceof ActivityState) {
-            mState = (ActivityState) getLastCustomNonConfigurationInstance();
+            mState = (ActivityState) lastCustom;
         }
 
         Tracker t = ((CookMeApplication) getApplication()).getTracker(CookMeApplication.TrackerName.APP_TRACKER);
